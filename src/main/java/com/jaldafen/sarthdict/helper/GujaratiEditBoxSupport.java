@@ -241,16 +241,12 @@ public class GujaratiEditBoxSupport implements TextWatcher {
         singleChar.put("g", "ગ");
         singleChar.put("h", "હ");
         singleChar.put("i", "ઇ");
-        // A second put on the same key replaces the first, so "i", "o", "u", "I" and "O" keep only
-        // their last value here.
-        singleChar.put("i", "\u0abf");
         singleChar.put("j", "જ");
         singleChar.put("k", "ક");
         singleChar.put("l", "લ");
         singleChar.put("m", "મ");
         singleChar.put("n", "ન");
         singleChar.put("o", "ઓ");
-        singleChar.put("o", "\u0acb");
         singleChar.put("p", "પ");
         // "q" and "Q" map to empty text, so typing them removes the character.
         singleChar.put("q", "");
@@ -258,7 +254,6 @@ public class GujaratiEditBoxSupport implements TextWatcher {
         singleChar.put("s", "સ");
         singleChar.put("t", "ત");
         singleChar.put("u", "ઉ");
-        singleChar.put("u", "\u0ac3");
         singleChar.put("v", "વ");
         singleChar.put("w", "વ");
         singleChar.put("x", "ક્ષ");
@@ -273,6 +268,8 @@ public class GujaratiEditBoxSupport implements TextWatcher {
         singleChar.put("F", "ફ");
         singleChar.put("G", "ગ");
         singleChar.put("H", "ઃ");
+        // A second put on the same key replaces the first, so "I" and "O" keep only their last
+        // value here.
         singleChar.put("I", "ઈ");
         singleChar.put("I", "ઇ");
         singleChar.put("J", "જ");
