@@ -76,7 +76,7 @@ public class MainActivityTest {
     @Test
     public void vowelKeysGiveTheVowelAtAWordStartAndItsSignAfterAConsonant() {
         String[][] cases = {{"i", "ઇ"}, {"u", "ઉ"}, {"o", "ઓ"}, {"k i", "ક ઇ"},
-                {"ki", "કિ"}, {"kh", "ખ"}, {"kai", "કૈ"}};
+                {"ki", "કિ"}, {"kh", "ખ"}, {"kai", "કૈ"}, {"xa", "ક્ષા"}};
         for (String[] c : cases) {
             EditText box = new EditText(activity);
             box.addTextChangedListener(new GujaratiEditBoxSupport(box));

@@ -26,6 +26,7 @@ public class GujaratiEditBoxSupport implements TextWatcher {
     EditText et;
     private String modifiedString = "";
     private int selectionLength = 0;
+    private boolean replacing = false;
     private static final String TAG = "GujaratiEditBoxSupport";
 
     /**
@@ -51,9 +52,9 @@ public class GujaratiEditBoxSupport implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String Eng = s.toString();
 
-        // Equal before and count covers the echo of our own setText, which replaces the whole text
-        // with an equal-length block, so returning here stops endless re-conversion.
-        if (before == count) {
+        // Our own setText fires this watcher again; returning here stops endless re-conversion and
+        // keeps the pending keys. An echo that empties the box still drops them below.
+        if (replacing && count > 0) {
             return;
         }
         // A single-character delete drops all pending sequences, so the next key starts a fresh
@@ -73,6 +74,13 @@ public class GujaratiEditBoxSupport implements TextWatcher {
 
         Log.d(TAG, "-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
         Log.d(TAG, "start=" + start + " before=" + before + " count=" + count);
+        // Pending keys belong to the place where the last conversion ended; a key typed elsewhere
+        // starts a fresh syllable.
+        if (start != selectionLength) {
+            singleSB.delete(0, singleSB.length());
+            doubleSB.delete(0, doubleSB.length());
+            matraSB.delete(0, matraSB.length());
+        }
         String previous = "";
         String newString = "";
         try {
@@ -179,18 +187,20 @@ public class GujaratiEditBoxSupport implements TextWatcher {
 
     /**
      * Writes previous + newStr + newString into the field and puts the cursor right after the
-     * inserted Gujarati text. setText fires this watcher again.
+     * inserted Gujarati text. setText fires this watcher again, which then converts nothing.
      */
     public void replaceString(String previous, String oldStr, String newStr, String newString) {
         modifiedString = previous + newStr + newString;
         selectionLength = previous.length() + newStr.length();
         Log.d(TAG, "Conversion is: " + modifiedString);
+        replacing = true;
         try {
             et.setText(modifiedString);
             et.setSelection(previous.length() + newStr.length());
         } catch (Exception e) {
             e.printStackTrace();
         }
+        replacing = false;
     }
 
     @Override
