@@ -95,7 +95,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                     // DIAL only pre-fills the dialer and the user still places the call, so no
                     // call permission is needed. Devices without a dialer throw
                     // ActivityNotFoundException, which is shown as a toast.
-                    Intent intentPhone = new Intent("android.intent.action.DIAL");
+                    Intent intentPhone = new Intent(Intent.ACTION_DIAL);
                     intentPhone.setData(Uri.parse("tel:+00-00-00000000"));
                     startActivity(intentPhone);
                 } catch (ActivityNotFoundException activityException) {

@@ -21,7 +21,7 @@ public class PreferenceManager {
     Context mContext;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
-    private final int PRIVATE_MODE = 0;
+    private final int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public PreferenceManager(Context context) {
         this.mContext = context;
