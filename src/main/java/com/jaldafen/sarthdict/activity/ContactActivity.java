@@ -53,8 +53,8 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_contact);
-        TextView tvTitle = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar_contact);
+        TextView tvTitle = findViewById(R.id.toolbar_title);
         tvTitle.setText("Contact Us");
         FontsUtil.overrideFontsPopins(mContext, tvTitle, "shrutib.ttf");
         toolbar.setNavigationIcon(R.drawable.ic_back);

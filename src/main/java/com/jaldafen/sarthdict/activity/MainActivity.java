@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
@@ -30,7 +29,7 @@ public class MainActivity extends BaseActivity implements MyListCursorAdapter.My
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         db = new DBHelper(mContext).getReadableDatabase();
         RecyclerView rvWords = findViewById(R.id.rvWords);
         rvWords.setLayoutManager(new LinearLayoutManager(mContext));

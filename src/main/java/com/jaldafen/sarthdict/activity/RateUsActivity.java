@@ -51,8 +51,8 @@ public class RateUsActivity extends BaseActivity {
     }
 
     private void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_rateUs);
-        TextView tvTitle = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar_rateUs);
+        TextView tvTitle = findViewById(R.id.toolbar_title);
         tvTitle.setText("Rate Us");
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setContentInsetStartWithNavigation(0);

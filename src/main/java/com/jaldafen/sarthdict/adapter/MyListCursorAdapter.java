@@ -44,9 +44,9 @@ public class MyListCursorAdapter extends CursorRecyclerViewAdapter<MyListCursorA
 
         public ViewHolder(View v) {
             super(v);
-            mTitle = (TextView) v.findViewById(R.id.tvTitle);
-            mType = (TextView) v.findViewById(R.id.tvType);
-            ll_main=(LinearLayout) v.findViewById(R.id.ll_main);
+            mTitle = v.findViewById(R.id.tvTitle);
+            mType = v.findViewById(R.id.tvType);
+            ll_main=v.findViewById(R.id.ll_main);
         }
     }
 

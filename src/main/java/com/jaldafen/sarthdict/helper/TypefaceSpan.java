@@ -27,7 +27,7 @@ public class TypefaceSpan extends MetricAffectingSpan {
             // Uses the application context so the cache never keeps an Activity alive. The name is
             // a path inside assets.
             mTypeface = Typeface.createFromAsset(context.getApplicationContext()
-                .getAssets(), String.format("%s", typefaceName));
+                .getAssets(), typefaceName);
             // Cache the loaded Typeface
             sTypefaceCache.put(typefaceName, mTypeface);
         }
