@@ -75,19 +75,19 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                 newFacebookIntent();
                 break;
             case R.id.ivPinterest:
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.pinterest.com/exampledict/"));
-                startActivity(intent1);
+                Intent pinterestIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.pinterest.com/exampledict/"));
+                startActivity(pinterestIntent);
                 break;
             case R.id.ivInstagram:
                 newInstagramProfileIntent();
                 break;
             case R.id.ivTwitter:
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/exampledict"));
-                startActivity(intent2);
+                Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/exampledict"));
+                startActivity(twitterIntent);
                 break;
             case R.id.ivYouTube:
-                Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/c/exampledict"));
-                startActivity(intent4);
+                Intent youTubeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/c/exampledict"));
+                startActivity(youTubeIntent);
 
                 break;
             case R.id.ll_phone:

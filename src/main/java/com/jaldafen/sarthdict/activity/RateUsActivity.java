@@ -42,8 +42,7 @@ public class RateUsActivity extends BaseActivity {
     }
 
     private void loadAdd() {
-        AdView mAdView;
-        mAdView = findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // A default request with no targeting. The ad loads asynchronously, and the view stays
         // empty until it arrives.
         AdRequest adRequest = new AdRequest.Builder().build();

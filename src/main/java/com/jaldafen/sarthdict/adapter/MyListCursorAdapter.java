@@ -58,8 +58,7 @@ public class MyListCursorAdapter extends CursorRecyclerViewAdapter<MyListCursorA
                 .inflate(R.layout.list_item, parent, false);
         // apply the font to the item's views
         FontsUtil.overrideFontsPopins(mContext,v,"shruti.ttf");
-        MyListCursorAdapter.ViewHolder vh = new MyListCursorAdapter.ViewHolder(v);
-        return vh;
+        return new MyListCursorAdapter.ViewHolder(v);
     }
 
     @Override
